@@ -112,27 +112,6 @@ public class SearchResultActivity extends BaseActivity {
                 stopSearch();
                 resetSearchState();
                 this.keyword = title;
-                synchronized (allVideos) {
-                    allVideos.clear();
-                }
-                sourceFilter = null;
-                resultAdapter.n(new ArrayList<>());
-                ArrayList<q9.a> items = new ArrayList<>();
-                items.add(new q9.a(null, "全部", 0));
-                categoryAdapter.n(items);
-                categoryAdapter.o(DEFAULT_INDEX);
-                // Any earlier pool is shut down first. The counter is reset in finally, so a stale
-                // count never carries over even if shutdown throws.
-                try {
-                    if (executor != null) {
-                        executor.shutdownNow();
-                        executor = null;
-                    }
-                } catch (Throwable th) {
-                    th.printStackTrace();
-                } finally {
-                    allRunCount.set(0);
-                }
                 executor = Executors.newFixedThreadPool(5);
                 ArrayList<t90> mSites = new ArrayList<>(a2.h().n());
                 t90 homeSite = a2.h().j();
@@ -155,6 +134,30 @@ public class SearchResultActivity extends BaseActivity {
                     executor.execute(new y70(this, key));
                 }
             }
+        }
+    }
+
+    public final void resetSearchState() {
+        synchronized (allVideos) {
+            allVideos.clear();
+        }
+        sourceFilter = null;
+        resultAdapter.n(new ArrayList<>());
+        ArrayList<q9.a> items = new ArrayList<>();
+        items.add(new q9.a(null, "全部", 0));
+        categoryAdapter.n(items);
+        categoryAdapter.o(DEFAULT_INDEX);
+        // Any earlier pool is shut down first. The counter is reset in finally, so a stale
+        // count never carries over even if shutdown throws.
+        try {
+            if (executor != null) {
+                executor.shutdownNow();
+                executor = null;
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        } finally {
+            allRunCount.set(0);
         }
     }
 

@@ -1,0 +1,5 @@
+package androidx.base;
+
+public class l {
+    public xx movie = new xx();
+}

@@ -1,0 +1,10 @@
+package androidx.base;
+
+import android.widget.TextView;
+
+public class s70 extends r5<xx.a> {
+    @Override
+    public void a(TextView view, int position) {
+        view.setText(n.get(position).name);
+    }
+}
