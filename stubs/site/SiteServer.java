@@ -16,19 +16,15 @@ public class SiteServer {
             String site = exchange.getRequestURI().getPath().substring(1);
             String keyword = exchange.getRequestURI().getQuery().substring(3).toLowerCase();
             StringJoiner list = new StringJoiner(",", "{\"list\":[", "]}");
-            int status = 404;
             for (String line : catalogue) {
                 String[] entry = line.split("\t");
-                if (entry[0].equals(site)) {
-                    status = 200;
-                    if (entry[1].toLowerCase().contains(keyword)) {
-                        list.add("{\"name\":\"" + entry[1] + "\",\"url\":\"" + entry[2] + "\"}");
-                    }
+                if (entry[0].equals(site) && entry[1].toLowerCase().contains(keyword)) {
+                    list.add("{\"name\":\"" + entry[1] + "\",\"url\":\"" + entry[2] + "\"}");
                 }
             }
             byte[] body = list.toString().getBytes("UTF-8");
-            exchange.sendResponseHeaders(status, status == 200 ? body.length : -1);
-            exchange.getResponseBody().write(status == 200 ? body : new byte[0]);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
+import androidx.base.y70;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,11 +99,13 @@ public class AppTest {
     @Test
     public void categoryClickFiltersBySource() throws Exception {
         SearchResultActivity activity = search("Star");
-        click(activity.categoryView, "mirror".equals(activity.categoryAdapter.n.get(1).a) ? 1 : 2);
-        assertEquals("[Lone Star]", shown(activity.gridView));
-        assertEquals("[▶ 备用站 (1), 主站 (1), 全部 (2)]", shown(activity.categoryView));
+        click(activity.categoryView, "home".equals(activity.categoryAdapter.n.get(1).a) ? 1 : 2);
+        assertEquals("[Star Wars]", shown(activity.gridView));
+        assertEquals("[▶ 主站 (1), 全部 (2), 备用站 (1)]", shown(activity.categoryView));
+        new y70(activity, "old").run();
+        assertEquals("[▶ 主站 (1), 全部 (3), 备用站 (1), 旧站 (1)]", shown(activity.categoryView));
         click(activity.categoryView, 0);
-        assertEquals("[Lone Star, Star Wars]", shown(activity.gridView));
+        assertEquals("[Lone Star, Star Maker, Star Wars]", shown(activity.gridView));
     }
 
     @Test

@@ -216,10 +216,13 @@ public class SearchResultActivity extends BaseActivity {
                 categories.add(new q9.a(entry.getKey(), siteName, entry.getValue()));
             }
 
-            // The selection is restored by position, not by source key. HashMap order is
-            // unspecified, so the same position may name another source after a rebuild. An
-            // out-of-range position leaves no selection set.
+            // The selection is restored by source key, as HashMap order may move it to another position.
             int oldSel = categoryAdapter.r;
+            for (int i = 1; i < categories.size(); i++) {
+                if (categories.get(i).a.equals(sourceFilter)) {
+                    oldSel = i;
+                }
+            }
             categoryAdapter.n(categories);
             if (oldSel < categories.size()) {
                 categoryAdapter.o(oldSel);
