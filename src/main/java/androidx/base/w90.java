@@ -7,6 +7,7 @@ import java.net.URLEncoder;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -27,6 +28,6 @@ public class w90 extends ViewModel {
         } catch (Exception e) {
             result = null;
         }
-        xi.b().post(new j40(6, result));
+        EventBus.getDefault().post(new j40(6, result));
     }
 }

@@ -17,7 +17,6 @@ import androidx.base.vh;
 import androidx.base.w70;
 import androidx.base.w90;
 import androidx.base.x70;
-import androidx.base.xi;
 import androidx.base.xx;
 import androidx.base.y70;
 import androidx.base.zj0;
@@ -38,6 +37,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -73,7 +73,7 @@ public class SearchResultActivity extends BaseActivity {
 
     @Override
     public void init() {
-        xi.b().j(this);
+        EventBus.getDefault().register(this);
         llLayout = findViewById(R.id.llLayout);
         titleText = findViewById(R.id.tvSearchTitle);
         backText = findViewById(R.id.tvBack);
@@ -259,7 +259,7 @@ public class SearchResultActivity extends BaseActivity {
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        xi.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
