@@ -45,11 +45,11 @@ public class CircleImageView extends AppCompatImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         // For w=200 and h=100, the radius is 50 and the bounds are (50, 0, 150, 100). The path is
         // rebuilt on every size change.
-        float min = (float) Math.min(w, h);
-        float centerX = ((float) w) / 2.0f;
+        float min = Math.min(w, h);
+        float centerX = w / 2.0f;
         float radius = min / 2.0f;
         float left = centerX - radius;
-        float centerY = ((float) h) / 2.0f;
+        float centerY = h / 2.0f;
         this.clipBounds.set(left, centerY - radius, centerX + radius, centerY + radius);
         this.clipPath.reset();
         this.clipPath.addOval(this.clipBounds, Path.Direction.CW);

@@ -23,7 +23,6 @@ import androidx.base.zj0;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.github.tvbox.osc.base.BaseActivity;
-import com.kingja.loadsir.core.LoadService;
 import com.nhhz.app.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
@@ -238,7 +237,6 @@ public class SearchResultActivity extends BaseActivity {
         // shown once the last reply arrives, the vh callback is displayed.
         if (allRunCount.decrementAndGet() <= 0) {
             if (resultAdapter.n.size() <= 0) {
-                LoadService loadService = this.loadService;
                 if (loadService != null) {
                     loadService.showCallback(vh.class);
                 }
@@ -284,8 +282,7 @@ public class SearchResultActivity extends BaseActivity {
         // handled as a null result, so the counter still decrements.
         if (event.a == 6) {
             try {
-                Object data = event.b;
-                handleSearchResult(data == null ? null : (l) data);
+                handleSearchResult((l) event.b);
             } catch (Exception e) {
                 handleSearchResult(null);
             }
