@@ -87,7 +87,8 @@ public class SearchResultActivity extends BaseActivity {
         categoryView.setHasFixedSize(true);
         // When zj0.d holds, categories scroll horizontally (0) and the grid uses one column.
         // Otherwise the categories scroll vertically (1) and the grid uses four columns.
-        categoryView.setLayoutManager(new V7LinearLayoutManager(this.context, !zj0.d(this.context) ? 1 : 0, false));
+        categoryView.setLayoutManager(new V7LinearLayoutManager(this.context,
+                zj0.d(this.context) ? V7LinearLayoutManager.HORIZONTAL : V7LinearLayoutManager.VERTICAL, false));
         categoryAdapter = new q9();
         categoryView.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener(new x70(this));
