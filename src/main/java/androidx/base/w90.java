@@ -13,15 +13,15 @@ import org.json.JSONObject;
 
 public class w90 extends ViewModel {
     /** Posts j40(6, the videos that site finds for keyword), or j40(6, null) if that fails. */
-    public void a(t90 site, String keyword) {
+    public void a(Site site, String keyword) {
         l result = new l();
         try (Response response = qz.b.a.a.newCall(new Request.Builder()
-                .url(site.c + "?wd=" + URLEncoder.encode(keyword, "UTF-8")).tag("search").build()).execute()) {
+                .url(site.api + "?wd=" + URLEncoder.encode(keyword, "UTF-8")).tag("search").build()).execute()) {
             JSONArray list = new JSONObject(response.body().string()).getJSONArray("list");
             for (int i = 0; i < list.length(); i++) {
                 xx.a vod = new xx.a();
                 vod.name = list.getJSONObject(i).getString("name");
-                vod.sourceKey = site.a;
+                vod.sourceKey = site.key;
                 vod.url = list.getJSONObject(i).getString("url");
                 result.movie.videoList.add(vod);
             }

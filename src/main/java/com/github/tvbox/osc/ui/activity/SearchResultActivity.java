@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.base.a2;
+import androidx.base.Site;
+import androidx.base.SiteConfig;
 import androidx.base.j40;
 import androidx.base.l;
 import androidx.base.q9;
 import androidx.base.qz;
 import androidx.base.s70;
-import androidx.base.t90;
 import androidx.base.v70;
 import androidx.base.vh;
 import androidx.base.w70;
@@ -113,19 +113,19 @@ public class SearchResultActivity extends BaseActivity {
                 resetSearchState();
                 this.keyword = title;
                 executor = Executors.newFixedThreadPool(5);
-                ArrayList<t90> mSites = new ArrayList<>(a2.h().n());
-                t90 homeSite = a2.h().j();
+                ArrayList<Site> mSites = new ArrayList<>(SiteConfig.get().getSites());
+                Site homeSite = SiteConfig.get().getHomeSite();
                 // Removing before inserting at 0 keeps the home site from appearing twice and
                 // queues its search first.
                 mSites.remove(homeSite);
                 mSites.add(0, homeSite);
                 ArrayList<String> siteKeys = new ArrayList<>();
-                for (t90 site : mSites) {
-                    // Sites whose e is 0 are neither searched nor counted, so the counter equals
+                for (Site site : mSites) {
+                    // Sites whose searchable is 0 are neither searched nor counted, so the counter equals
                     // the number of submitted tasks.
-                    if (site.e == 0)
+                    if (site.searchable == 0)
                         continue;
-                    siteKeys.add(site.a);
+                    siteKeys.add(site.key);
                     allRunCount.incrementAndGet();
                 }
                 // All sites are counted before any task starts, so an early reply cannot drive the
@@ -210,9 +210,9 @@ public class SearchResultActivity extends BaseActivity {
             categories.add(new q9.a(null, "全部", total));
 
             for (Map.Entry<String, Integer> entry : sourceCounts.entrySet()) {
-                t90 site = a2.h().m(entry.getKey());
+                Site site = SiteConfig.get().getSite(entry.getKey());
                 // Falls back to the raw source key when no site matches it.
-                String siteName = (site != null) ? site.b : entry.getKey();
+                String siteName = (site != null) ? site.name : entry.getKey();
                 categories.add(new q9.a(entry.getKey(), siteName, entry.getValue()));
             }
 
