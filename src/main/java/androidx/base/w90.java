@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class w90 extends ViewModel {
-    /** Posts j40(6, the videos that site finds for keyword), or j40(6, null) if that fails. */
+    /** Posts a RefreshEvent of type 6 with the videos that site finds for keyword, or null if that fails. */
     public void a(Site site, String keyword) {
         l result = new l();
         try (Response response = qz.b.a.a.newCall(new Request.Builder()
@@ -28,6 +28,6 @@ public class w90 extends ViewModel {
         } catch (Exception e) {
             result = null;
         }
-        EventBus.getDefault().post(new j40(6, result));
+        EventBus.getDefault().post(new RefreshEvent(6, result));
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.base.RefreshEvent;
 import androidx.base.Site;
 import androidx.base.SiteConfig;
-import androidx.base.j40;
 import androidx.base.l;
 import androidx.base.q9;
 import androidx.base.qz;
@@ -278,12 +278,12 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(j40 event) {
-        // Only events with a equal to 6 carry search results. A payload of the wrong type is
+    public void refresh(RefreshEvent event) {
+        // Only events with type 6 carry search results. A payload of the wrong type is
         // handled as a null result, so the counter still decrements.
-        if (event.a == 6) {
+        if (event.type == 6) {
             try {
-                handleSearchResult((l) event.b);
+                handleSearchResult((l) event.data);
             } catch (Exception e) {
                 handleSearchResult(null);
             }
