@@ -11,19 +11,19 @@ public class q9 extends r5<q9.a> {
     }
 
     @Override
-    public void a(TextView view, int position) {
-        view.setText((position == r ? "▶ " : "") + n.get(position).b + " (" + n.get(position).c + ")");
+    public void bind(TextView view, int position) {
+        view.setText((position == r ? "▶ " : "") + n.get(position).name + " (" + n.get(position).count + ")");
     }
 
-    /** A category: a source key (null for all), b name, c count. */
+    /** A category; the key is null for all. */
     public static class a {
-        public final String a, b;
-        public final int c;
+        public final String key, name;
+        public final int count;
 
-        public a(String a, String b, int c) {
-            this.a = a;
-            this.b = b;
-            this.c = c;
+        public a(String key, String name, int count) {
+            this.key = key;
+            this.name = name;
+            this.count = count;
         }
     }
 }

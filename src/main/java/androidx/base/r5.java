@@ -22,7 +22,7 @@ public abstract class r5<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.listener = listener;
     }
 
-    public abstract void a(TextView view, int position);
+    public abstract void bind(TextView view, int position);
 
     @Override
     public int getItemCount() {
@@ -39,6 +39,6 @@ public abstract class r5<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a((TextView) holder.itemView, position);
+        bind((TextView) holder.itemView, position);
     }
 }

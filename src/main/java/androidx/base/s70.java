@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 public class s70 extends r5<xx.a> {
     @Override
-    public void a(TextView view, int position) {
+    public void bind(TextView view, int position) {
         view.setText(n.get(position).name);
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class w90 extends ViewModel {
     /** Posts a RefreshEvent of type 6 with the videos that site finds for keyword, or null if that fails. */
-    public void a(Site site, String keyword) {
+    public void search(Site site, String keyword) {
         l result = new l();
         try (Response response = qz.b.a.a.newCall(new Request.Builder()
                 .url(site.api + "?wd=" + URLEncoder.encode(keyword, "UTF-8")).tag("search").build()).execute()) {

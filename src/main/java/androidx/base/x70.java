@@ -13,7 +13,7 @@ public class x70 implements IntConsumer {
 
     @Override
     public void accept(int position) {
-        a.sourceFilter = a.categoryAdapter.n.get(position).a;
+        a.sourceFilter = a.categoryAdapter.n.get(position).key;
         a.categoryAdapter.o(position);
         a.filterBySource();
     }

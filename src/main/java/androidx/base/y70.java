@@ -13,6 +13,6 @@ public class y70 implements Runnable {
 
     @Override
     public void run() {
-        a.viewModel.a(SiteConfig.get().getSite(b), a.keyword);
+        a.viewModel.search(SiteConfig.get().getSite(b), a.keyword);
     }
 }

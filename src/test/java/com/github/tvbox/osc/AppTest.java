@@ -99,7 +99,7 @@ public class AppTest {
     @Test
     public void categoryClickFiltersBySource() throws Exception {
         SearchResultActivity activity = search("Star");
-        click(activity.categoryView, "home".equals(activity.categoryAdapter.n.get(1).a) ? 1 : 2);
+        click(activity.categoryView, "home".equals(activity.categoryAdapter.n.get(1).key) ? 1 : 2);
         assertEquals("[Star Wars]", shown(activity.gridView));
         assertEquals("[▶ 主站 (1), 全部 (2), 备用站 (1)]", shown(activity.categoryView));
         new y70(activity, "old").run();

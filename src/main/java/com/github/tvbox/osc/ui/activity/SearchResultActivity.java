@@ -219,7 +219,7 @@ public class SearchResultActivity extends BaseActivity {
             // The selection is restored by source key, as HashMap order may move it to another position.
             int oldSel = categoryAdapter.r;
             for (int i = 1; i < categories.size(); i++) {
-                if (categories.get(i).a.equals(sourceFilter)) {
+                if (categories.get(i).key.equals(sourceFilter)) {
                     oldSel = i;
                 }
             }
