@@ -2,7 +2,7 @@ package androidx.base;
 
 import android.widget.TextView;
 
-public class q9 extends r5<q9.a> {
+public class q9 extends TextAdapter<q9.a> {
     public int r;
 
     public void o(int position) {

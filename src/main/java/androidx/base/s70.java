@@ -2,7 +2,7 @@ package androidx.base;
 
 import android.widget.TextView;
 
-public class s70 extends r5<xx.a> {
+public class s70 extends TextAdapter<xx.a> {
     @Override
     public void bind(TextView view, int position) {
         view.setText(n.get(position).name);

@@ -4,15 +4,15 @@ import com.github.tvbox.osc.ui.activity.SearchResultActivity;
 
 public class y70 implements Runnable {
     public final SearchResultActivity a;
-    public final String b;
+    public final String key;
 
-    public y70(SearchResultActivity a, String b) {
+    public y70(SearchResultActivity a, String key) {
         this.a = a;
-        this.b = b;
+        this.key = key;
     }
 
     @Override
     public void run() {
-        a.viewModel.search(SiteConfig.get().getSite(b), a.keyword);
+        a.viewModel.search(SiteConfig.get().getSite(key), a.keyword);
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntConsumer;
 
-public abstract class r5<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class TextAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<T> n = new ArrayList<>();
     private IntConsumer listener;
 
